@@ -1,0 +1,164 @@
+package com.NorlaVex.futures.UI.Main.Home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.NorlaVex.futures.Adapter.ZiXunAdapter;
+import com.NorlaVex.futures.NetWork.respond.YouXiData;
+import com.NorlaVex.futures.R;
+import com.NorlaVex.futures.UI.Basic.BasicActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * News list screen. The search word comes from the "name" extra and the heading from the "title"
+ * extra.
+ */
+public class ZiXunActivity extends BasicActivity {
+
+    private ArrayList<YouXiData.NewslistBean> data = new ArrayList<>();
+    private RecyclerView rv_content;
+    private ZiXunAdapter adapter;
+    private SmartRefreshLayout srf_content;
+    private TextView tv_title;
+    private String title;
+    /**
+     * Number of items requested per fetch. It doubles on each load-more.
+     */
+    private int index = 10;
+    private String url;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jing_xuan);
+
+        findViewById(R.id.iv_back).setOnClickListener(this);
+
+        srf_content = findViewById(R.id.refreshLayout);
+        rv_content = findViewById(R.id.rv_content);
+
+        tv_title = findViewById(R.id.tv_title);
+
+        title = getIntent().getStringExtra("title");
+        url = getIntent().getStringExtra("name");
+        tv_title.setText(title);
+
+        initViews();
+        getNewInfo(url);
+    }
+
+    /**
+     * The request is asynchronous, and its callbacks run on an OkHttp background thread. For that
+     * reason, setDatas posts the adapter update to the UI thread.
+     */
+    private void getNewInfo(String url) {
+        OkHttpClient client = new OkHttpClient();
+        Request get = new Request.Builder()
+                .get()
+                .url("http://api.tianapi.com/generalnews/index?key=YOUR_TIANAPI_KEY&num=" + index + "&rand=1&word=" + url).build();
+        Call call = client.newCall(get);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                showToast(e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // body().string() reads the whole body and closes it, so it can be read only once.
+                String string = response.body().string();
+                Type jsonType = new TypeToken<YouXiData>() {
+                }.getType();
+                YouXiData data = new Gson().fromJson(string, jsonType);
+                // New results are appended, and the adapter receives the whole accumulated list
+                // each time.
+                ZiXunActivity.this.data.addAll(data.getNewslist());
+                setDatas();
+            }
+        });
+    }
+
+    private void setDatas() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.setDatas(data);
+            }
+        });
+    }
+
+    private void initViews() {
+        //自定义水滴头+小球脉冲尾部
+        srf_content.setRefreshHeader(new BezierRadarHeader(this).setEnableHorizontalDrag(true));
+        srf_content.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Translate));
+        srf_content.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+
+            @Override
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Pull-to-refresh makes no request. It only ends the header animation after 1000
+                // ms and re-enables load-more.
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.resetNoMoreData();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The requested count doubles rather than growing by a page: 10, then 20, then 40.
+                index = index + index;
+                getNewInfo(url);
+                // The footer closes after 1000 ms whether or not the request has finished.
+                refreshLayout.finishLoadMore(1000);
+            }
+        });
+
+        rv_content.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new ZiXunAdapter(this, new ZiXunAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int index, View view) {
+                // Here index is the tapped row, not the field. It indexes the same list that was
+                // handed to the adapter.
+                startActivity(new Intent(ZiXunActivity.this, DetailsActivity.class)
+                        .putExtra("url", data.get(index).getUrl())
+                        .putExtra("title", data.get(index).getTitle()));
+            }
+        });
+        rv_content.setAdapter(adapter);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+}
