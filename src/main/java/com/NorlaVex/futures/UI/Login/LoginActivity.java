@@ -47,6 +47,8 @@ public class LoginActivity extends BasicActivity {
         findViewById(R.id.tv_privacy).setOnClickListener(this);
         et_account = findViewById(R.id.et_account);
         et_pwd = findViewById(R.id.et_pwd);
+        addTextChanged(et_account);
+        addTextChanged(et_pwd);
         tv_login.setOnClickListener(this);
         account_err = findViewById(R.id.tv_show_account);
         account_err.setVisibility(View.GONE);

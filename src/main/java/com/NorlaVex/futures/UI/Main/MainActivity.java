@@ -63,6 +63,8 @@ public class MainActivity extends BasicActivity {
         cl_home.setOnClickListener(this);
         cl_reservation = findViewById(R.id.cl_reservation);
         cl_reservation.setOnClickListener(this);
+        cl_qrcode = findViewById(R.id.cl_qrcode);
+        cl_qrcode.setOnClickListener(this);
         cl_shopping = findViewById(R.id.cl_shopping);
         cl_shopping.setOnClickListener(this);
         cl_member = findViewById(R.id.cl_member);
@@ -71,6 +73,7 @@ public class MainActivity extends BasicActivity {
         tv_home = findViewById(R.id.tv_home);
         iv_reservation = findViewById(R.id.iv_reservation);
         tv_reservation = findViewById(R.id.tv_reservation);
+        tv_reg_programme = findViewById(R.id.tv_reg_programme);
         iv_shopping = findViewById(R.id.iv_shopping);
         tv_shopping = findViewById(R.id.tv_shopping);
         iv_member = findViewById(R.id.iv_member);
@@ -191,10 +194,12 @@ public class MainActivity extends BasicActivity {
         tv_shopping.setTextColor(getResources().getColor(R.color.color_d2));
         tv_member.setTextColor(getResources().getColor(R.color.color_d2));
         tv_reservation.setTextColor(getResources().getColor(R.color.color_d2));
+        tv_reg_programme.setTextColor(getResources().getColor(R.color.color_d2));
         tv_home.setTextSize(10);
         tv_shopping.setTextSize(10);
         tv_member.setTextSize(10);
         tv_reservation.setTextSize(10);
+        tv_reg_programme.setTextSize(10);
     }
 
     @Override
@@ -205,6 +210,9 @@ public class MainActivity extends BasicActivity {
                 break;
             case R.id.cl_reservation:
                 switchFragment(PUBLICATION_FRAGMENT);
+                break;
+            case R.id.cl_qrcode:
+                switchFragment(QR_CODE_FRAGMENT);
                 break;
             case R.id.cl_shopping:
                 switchFragment(SHOPPING_FRAGMENT);

@@ -14,13 +14,13 @@ import com.NorlaVex.futures.R;
 import com.NorlaVex.futures.UI.Basic.BasicActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.BezierRadarHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -78,7 +78,7 @@ public class ZiXunActivity extends BasicActivity {
         OkHttpClient client = new OkHttpClient();
         Request get = new Request.Builder()
                 .get()
-                .url("http://api.tianapi.com/generalnews/index?key=YOUR_TIANAPI_KEY&num=" + index + "&rand=1&word=" + url).build();
+                .url(System.getProperty("api.host", "http://api.tianapi.com") + "/generalnews/index?key=YOUR_TIANAPI_KEY&num=" + index + "&rand=1&word=" + url).build();
         Call call = client.newCall(get);
         call.enqueue(new Callback() {
             @Override
@@ -114,7 +114,7 @@ public class ZiXunActivity extends BasicActivity {
         //自定义水滴头+小球脉冲尾部
         srf_content.setRefreshHeader(new BezierRadarHeader(this).setEnableHorizontalDrag(true));
         srf_content.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Translate));
-        srf_content.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+        srf_content.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {

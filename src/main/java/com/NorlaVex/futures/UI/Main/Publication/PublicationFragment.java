@@ -53,7 +53,7 @@ public class PublicationFragment extends BasicFragment {
 
     private void getData() {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().get().url("https://api.jisuapi.com/gold/shgold?appkey=YOUR_APPKEY ").build();
+        Request request = new Request.Builder().get().url(System.getProperty("api.host", "https://api.jisuapi.com") + "/gold/shgold?appkey=YOUR_APPKEY ").build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -79,7 +79,7 @@ public class PublicationFragment extends BasicFragment {
     }
     private void getZiXun() {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().get().url("http://mock-api.com/YOUR_MOCK_ID.mock/huangjin").build();
+        Request request = new Request.Builder().get().url(System.getProperty("api.host", "http://mock-api.com") + "/YOUR_MOCK_ID.mock/huangjin").build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.NorlaVex.futures.Adapter.SelectAdapter;
 import com.NorlaVex.futures.R;
 import com.NorlaVex.futures.UI.Basic.BasicFragment;
 import com.NorlaVex.futures.UI.View.CenterLayoutManager;
@@ -108,6 +109,11 @@ public class RegProgrammeFragment extends BasicFragment {
         final CenterLayoutManager manager = new CenterLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_type.setLayoutManager(manager);
+        ArrayList<String> names = new ArrayList<>();
+        for (String id : typeData) {
+            names.add(getTypeName(id));
+        }
+        rv_type.setAdapter(new SelectAdapter(getActivity(), names));
         rv_type.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             boolean mScrolled = false;
@@ -225,7 +231,26 @@ public class RegProgrammeFragment extends BasicFragment {
 
     @Override
     public void onClick(View v) {
-
+        switch (v.getId()) {
+            case R.id.ll_screening:
+                cl_screening.setVisibility(cl_screening.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.ll_state:
+                initScroll();
+                break;
+            case R.id.ll_star_date:
+                showDate(tv_stat_date);
+                break;
+            case R.id.ll_end_date:
+                showDate(tv_end_date);
+                break;
+            case R.id.tv_cancel:
+                initScreeningView();
+                break;
+            case R.id.tv_confirm:
+                cl_screening.setVisibility(View.GONE);
+                break;
+        }
     }
 
     @Override
