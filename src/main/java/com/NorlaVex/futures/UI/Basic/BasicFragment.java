@@ -50,10 +50,15 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
      * @param msg
      * @param duration Toast显示时长
      */
-    public void showToast(String msg, int duration) {
-        Context context = getContext();
+    public void showToast(final String msg, final int duration) {
+        final Context context = getContext();
         if (context != null) {
-            Toast.makeText(getContext(), msg, duration).show();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, msg, duration).show();
+                }
+            });
         }
     }
 
