@@ -5,35 +5,49 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.NorlaVex.futures.R;
 import com.NorlaVex.futures.UI.Basic.BasicFragment;
 
 public class ShoppingFragment extends BasicFragment {
-    private final int[] topics = {R.id.tv_topic_1, R.id.tv_topic_2, R.id.tv_topic_3, R.id.tv_topic_4, R.id.tv_topic_5};
-
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_shopping, null);
         view.findViewById(R.id.tv_fatie).setOnClickListener(this);
-        for (int id : topics) {
-            view.findViewById(id).setOnClickListener(this);
-        }
+        view.findViewById(R.id.tv_topic_1).setOnClickListener(this);
+        view.findViewById(R.id.tv_topic_2).setOnClickListener(this);
+        view.findViewById(R.id.tv_topic_3).setOnClickListener(this);
+        view.findViewById(R.id.tv_topic_4).setOnClickListener(this);
+        view.findViewById(R.id.tv_topic_5).setOnClickListener(this);
         return view;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_fatie) {
-            startActivity(new Intent(getActivity(), FaTieActivity.class).putExtra("title", "发帖"));
+        switch (v.getId()) {
+            case R.id.tv_fatie:
+                startActivity(new Intent(getActivity(), FaTieActivity.class).putExtra("title", "发帖"));
+                break;
+            case R.id.tv_topic_1:
+                startNeiRong("黄金", 0);
+                break;
+            case R.id.tv_topic_2:
+                startNeiRong("铂金", 1);
+                break;
+            case R.id.tv_topic_3:
+                startNeiRong("白银", 2);
+                break;
+            case R.id.tv_topic_4:
+                startNeiRong("足球", 3);
+                break;
+            case R.id.tv_topic_5:
+                startNeiRong("网球", 4);
+                break;
         }
-        for (int i = 0; i < topics.length; i++) {
-            if (v.getId() == topics[i]) {
-                startActivity(new Intent(getActivity(), NeiRongActivity.class)
-                        .putExtra("title", ((TextView) v).getText().toString()).putExtra("index", i));
-            }
-        }
+    }
+
+    private void startNeiRong(String title, int index) {
+        startActivity(new Intent(getActivity(), NeiRongActivity.class).putExtra("title", title).putExtra("index", index));
     }
 
     @Override
