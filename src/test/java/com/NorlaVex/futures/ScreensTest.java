@@ -11,17 +11,18 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.NorlaVex.futures.UI.Main.Home.ShenFenActivity;
 import com.NorlaVex.futures.UI.Main.Publication.*;
 import com.NorlaVex.futures.UI.Main.Shopping.*;
 import com.NorlaVex.futures.UI.MapActivity;
 import com.NorlaVex.futures.UI.View.SelectDialog;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -71,10 +72,6 @@ public class ScreensTest {
 
     static int bg(Activity a, int id) {
         return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    static void touch(View v, int action, float y) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
     }
 
     @Test
@@ -144,20 +141,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void j17PostDetailShowsTopicAndRefreshes() throws Exception {
+    public void j17PostDetailShowsTopicAndRefreshes() {
         NeiRongActivity a = go(NeiRongActivity.class, new Intent().putExtra("index", 2));
         shows(a, R.id.tv_text, "测试 铂金", R.id.tv_biaoqian, "#白银");
         assertEquals(View.GONE, a.findViewById(R.id.iv_img).getVisibility());
-        ViewGroup srf = a.findViewById(R.id.srf_content);
-        touch(srf, MotionEvent.ACTION_DOWN, 10);
-        touch(srf, MotionEvent.ACTION_MOVE, 60);
-        touch(srf, MotionEvent.ACTION_MOVE, 700);
-        touch(srf, MotionEvent.ACTION_UP, 700);
-        idle(1000);
-        // Robolectric skips View.onAnimationEnd
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(srf.getChildAt(1));
+        SwipeRefreshLayout srf = a.findViewById(R.id.srf_content);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srf, "mListener")).onRefresh();
         idle(0);
         assertEquals("已刷新", toast());
     }
