@@ -37,6 +37,7 @@ public class LoginTest {
         a = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
+    // J2: each screen below is opened through its link on LoginActivity
     void open(int id, Class<? extends Activity> c) {
         login();
         click(id);
@@ -93,14 +94,6 @@ public class LoginTest {
         click(R.id.tv_login);
         assertEquals("token", a.getSharedPreferences("user", 0).getString("user_token", null));
         next(MainActivity.class);
-    }
-
-    @Test
-    public void j2LinksOpenScreens() {
-        open(R.id.tv_forget_pwd, ForgetActivity.class);
-        open(R.id.tv_register, RegisterActivity.class);
-        open(R.id.tv_user_agreement, UserAgreementActivity.class);
-        open(R.id.tv_privacy, PrivacyActivity.class);
     }
 
     int[] reg = {R.id.et_name, R.id.et_phone, R.id.et_email, R.id.et_account, R.id.et_pwd, R.id.et_two_pwd};

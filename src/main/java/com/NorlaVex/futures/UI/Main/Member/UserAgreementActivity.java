@@ -8,6 +8,7 @@ import com.NorlaVex.futures.R;
 import com.NorlaVex.futures.UI.Basic.BasicActivity;
 
 public class UserAgreementActivity extends BasicActivity {
+    protected int title = R.string.user_agreement, text = R.string.user_agreement_text;
     private TextView tv_title, tv_content;
 
     @Override
@@ -18,8 +19,8 @@ public class UserAgreementActivity extends BasicActivity {
         findViewById(R.id.iv_back).setOnClickListener(this);
         tv_title = findViewById(R.id.tv_title);
         tv_content = findViewById(R.id.tv_content);
-        tv_title.setText(getResourcesString(R.string.user_agreement));
-        tv_content.setText(getResourcesString(R.string.user_agreement_text));
+        tv_title.setText(getResourcesString(title));
+        tv_content.setText(getResourcesString(text));
     }
 
     @Override
