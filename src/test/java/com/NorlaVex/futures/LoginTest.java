@@ -125,6 +125,9 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         assertEquals("需等待60秒后可再次发送", tv(R.id.tv_show_hint).getText().toString());
         assertFalse(tv(R.id.tv_send_code).isEnabled());
+        type(R.id.et_email_code, "1234");
+        click(R.id.tv_send_out);
+        assertEquals("Hãy nhập captcha chính xác", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -154,6 +157,9 @@ public class LoginTest {
         type(R.id.et_two_pwd, "abc123");
         click(R.id.tv_reg);
         hint(R.string.input_password);
+        type(R.id.et_pwd, "abc124");
+        click(R.id.tv_reg);
+        hint(R.string.pwd_not_same);
         assertNull(ShadowDialog.getLatestDialog());
     }
 

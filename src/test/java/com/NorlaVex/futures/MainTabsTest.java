@@ -142,8 +142,10 @@ public class MainTabsTest {
         pick(1);
         date(R.id.ll_end_date, 2021, 0, 2);
         SwipeRefreshLayout srf = a.findViewById(R.id.srf_content);
+        srf.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srf, "mListener")).onRefresh();
         assertCleared();
+        assertFalse(srf.isRefreshing());
         click(R.id.tv_confirm);
         assertFalse(panel.isShown());
     }

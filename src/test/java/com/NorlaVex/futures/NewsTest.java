@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +42,9 @@ public class NewsTest {
     private final MockWebServer server = new MockWebServer();
     private final List<HttpUrl> asked = new CopyOnWriteArrayList<>();
     private final String host = System.getProperty("api.host");
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private volatile CountDownLatch hold;
+    private volatile boolean error;
 
     @Before
     public void start() throws Exception {
@@ -50,7 +54,14 @@ public class NewsTest {
                 HttpUrl u = r.getRequestUrl();
                 asked.add(u);
                 String p = u.encodedPath(), body;
-                if (p.equals("/gold/shgold")) {
+                try {
+                    if (hold != null) hold.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                if (error) {
+                    return new MockResponse().setResponseCode(500).setBody("{\"status\":\"101\",\"msg\":\"APPKEY错误\"}");
+                } else if (p.equals("/gold/shgold")) {
                     body = "{'result':[{'typename':'黄金T+D','price':'" + asked.size() + "'},{'typename':'白银T+D'},{'typename':'Au99.99'}]}";
                 } else if (p.equals("/generalnews/index")) {
                     int n = Integer.parseInt(u.queryParameter("num"));
@@ -70,12 +81,14 @@ public class NewsTest {
             }
         });
         server.start();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         String url = server.url("/").toString();
         System.setProperty("api.host", url.substring(0, url.length() - 1));
     }
 
     @After
     public void stop() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         if (host == null) {
             System.clearProperty("api.host");
         } else {
@@ -106,7 +119,7 @@ public class NewsTest {
     }
 
     @Test
-    public void newsListLoadsMoreWithDoubledNumAndOpensArticle() throws Exception {
+    public void newsListLoadsMoreWithDoubledNumReplacingAndOpensArticle() throws Exception {
         Intent in = new Intent().putExtra("name", "黄金").putExtra("title", "黄金资讯");
         ZiXunActivity a = Robolectric.buildActivity(ZiXunActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_content);
@@ -119,9 +132,10 @@ public class NewsTest {
 
         SmartRefreshLayout srl = a.findViewById(R.id.refreshLayout);
         assertTrue(srl.autoLoadMore());
-        await(() -> rv.getAdapter().getItemCount() == 30);
+        await(() -> rv.getAdapter().getItemCount() == 20 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("黄金20-0", text(rv, 0, R.id.tv_title));
         await(() -> srl.autoLoadMore());
-        await(() -> rv.getAdapter().getItemCount() == 70);
+        await(() -> rv.getAdapter().getItemCount() == 40);
         assertEquals("10,20,40,", asked.stream().map(u -> u.queryParameter("num")).reduce("", (x, y) -> x + y + ","));
     }
 
@@ -159,6 +173,33 @@ public class NewsTest {
         Intent next = tap(a, items, 1);
         assertTrue(next.getStringExtra("url").contains("goldnews/index.html?phoneNum=&id=4&"));
         assertEquals("支撑与压力", next.getStringExtra("title"));
+    }
+
+    // Waits until n requests were asked for, and a while for their callbacks, which then must not throw.
+    private void noCrashAfter(int n) throws Exception {
+        await(() -> asked.size() == n);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void errorBodiesLeaveListsEmpty() throws Exception {
+        error = true;
+        RecyclerView news = Robolectric.buildActivity(ZiXunActivity.class).setup().get().findViewById(R.id.rv_content);
+        RecyclerView gold = Robolectric.buildActivity(HuangJinActivity.class).setup().get().findViewById(R.id.rv_content);
+        View v = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(1).getView();
+        noCrashAfter(4);
+        assertEquals(0, news.getAdapter().getItemCount() + gold.getAdapter().getItemCount()
+                + ((RecyclerView) v.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publicationLeftBeforeAnswers() throws Exception {
+        hold = new CountDownLatch(1);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        hold.countDown();
+        noCrashAfter(2);
     }
 
     @Test

@@ -25,6 +25,7 @@ public class ForgetActivity extends BasicActivity {
     private EditText et_email, et_email_code;
     private ImageView iv_error;
     private LinearLayout ll_email;
+    private CountDownTimer cdt;
 
 
     @Override
@@ -81,7 +82,7 @@ public class ForgetActivity extends BasicActivity {
                     tv_show_hint.setText(getResourcesString(R.string.input_code));
                     return;
                 }
-                if (email_code.equals(code)) {
+                if (!email_code.equals(String.valueOf(code))) {
                     showToast("Hãy nhập captcha chính xác");
                     return;
                 }
@@ -94,7 +95,7 @@ public class ForgetActivity extends BasicActivity {
                     showToast("请填写邮箱");
                     return;
                 }
-                CountDownTimer cdt = new CountDownTimer(60000, 1000) {
+                cdt = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long initialDelay) {
                         tv_send_code.setText(getResourcesString(R.string.again_send));
@@ -115,6 +116,14 @@ public class ForgetActivity extends BasicActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cdt != null) {
+            cdt.cancel();
+        }
+    }
 
     private void showDialog(String msg) {
         new MyDialog(this).builder()

@@ -93,6 +93,11 @@ public class RegisterActivity extends BasicActivity {
                     tv_show_hint.setText(getResourcesString(R.string.input_password));
                     return;
                 }
+                if (!pwd.equals(two_pwd)) {
+                    ll_hint.setVisibility(View.VISIBLE);
+                    tv_show_hint.setText(getResourcesString(R.string.pwd_not_same));
+                    return;
+                }
                 showDialog();
                 break;
         }

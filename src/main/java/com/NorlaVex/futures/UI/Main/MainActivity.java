@@ -112,6 +112,9 @@ public class MainActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 

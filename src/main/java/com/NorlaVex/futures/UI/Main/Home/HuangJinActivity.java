@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -53,6 +54,7 @@ public class HuangJinActivity extends BasicActivity {
 
     private void getNewInfo() {
         data.clear();
+        adapter.notifyDataSetChanged();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .get()
@@ -71,16 +73,19 @@ public class HuangJinActivity extends BasicActivity {
                 Type type = new TypeToken<ShangHaiHjData>() {
                 }.getType();
                 ShangHaiHjData homeData = new Gson().fromJson(string, type);
-                data.addAll(homeData.getResult());
-                setDatas();
+                if (homeData == null || homeData.getResult() == null) {
+                    return;
+                }
+                setDatas(homeData.getResult());
             }
         });
     }
 
-    private void setDatas() {
+    private void setDatas(final List<ShangHaiHjData.ResultBean> result) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                data.addAll(result);
                 adapter.notifyDataSetChanged();
             }
         });

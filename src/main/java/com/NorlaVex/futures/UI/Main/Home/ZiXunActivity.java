@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -93,18 +94,22 @@ public class ZiXunActivity extends BasicActivity {
                 Type jsonType = new TypeToken<YouXiData>() {
                 }.getType();
                 YouXiData data = new Gson().fromJson(string, jsonType);
-                // New results are appended, and the adapter receives the whole accumulated list
-                // each time.
-                ZiXunActivity.this.data.addAll(data.getNewslist());
-                setDatas();
+                if (data == null || data.getNewslist() == null) {
+                    return;
+                }
+                setDatas(data.getNewslist());
             }
         });
     }
 
-    private void setDatas() {
+    private void setDatas(final List<YouXiData.NewslistBean> newslist) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Each fetch asks for the whole list (num=index), so its results replace the old
+                // ones, and the adapter receives that list.
+                data.clear();
+                data.addAll(newslist);
                 adapter.setDatas(data);
             }
         });

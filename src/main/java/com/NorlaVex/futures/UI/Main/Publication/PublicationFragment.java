@@ -67,10 +67,13 @@ public class PublicationFragment extends BasicFragment {
                 Type jsonType = new TypeToken<ShangHaiHjData>() {
                 }.getType();
                 ShangHaiHjData data = new Gson().fromJson(json, jsonType);
-                PublicationFragment.this.data.addAll(data.getResult());
+                if (data == null || data.getResult() == null || getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        PublicationFragment.this.data.addAll(data.getResult());
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -93,6 +96,9 @@ public class PublicationFragment extends BasicFragment {
                 Type jsonType = new TypeToken<ZiXunData>() {
                 }.getType();
                 ZiXunData zixunData = new Gson().fromJson(json, jsonType);
+                if (zixunData == null || zixunData.getData() == null || getActivity() == null) {
+                    return;
+                }
                 for (ZiXunData.DataDTO s:
                         zixunData.getData()) {
                     if (!s.getTitle().contains("支撑位")){

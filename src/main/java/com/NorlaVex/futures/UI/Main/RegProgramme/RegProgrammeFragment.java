@@ -70,6 +70,7 @@ public class RegProgrammeFragment extends BasicFragment {
             @Override
             public void onRefresh() {
                 initScreeningView();
+                srf_content.setRefreshing(false);
             }
         });
         return view;
