@@ -48,8 +48,8 @@ public class ZiXunActivity extends BasicActivity {
     /**
      * Number of items requested per fetch. It doubles on each load-more.
      */
-    private int index = 10;
-    private String url;
+    private int num = 10;
+    private String word;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,23 +64,23 @@ public class ZiXunActivity extends BasicActivity {
         tv_title = findViewById(R.id.tv_title);
 
         title = getIntent().getStringExtra("title");
-        url = getIntent().getStringExtra("name");
+        word = getIntent().getStringExtra("name");
         tv_title.setText(title);
 
         initViews();
-        getNewInfo(url);
+        getNewInfo(word);
     }
 
     /**
      * The request is asynchronous, and its callbacks run on an OkHttp background thread. For that
      * reason, setDatas posts the adapter update to the UI thread.
      */
-    private void getNewInfo(String url) {
+    private void getNewInfo(String word) {
         OkHttpClient client = new OkHttpClient();
-        Request get = new Request.Builder()
+        Request request = new Request.Builder()
                 .get()
-                .url(System.getProperty("api.host", "http://api.tianapi.com") + "/generalnews/index?key=YOUR_TIANAPI_KEY&num=" + index + "&rand=1&word=" + url).build();
-        Call call = client.newCall(get);
+                .url(System.getProperty("api.host", "http://api.tianapi.com") + "/generalnews/index?key=YOUR_TIANAPI_KEY&num=" + num + "&rand=1&word=" + word).build();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -93,11 +93,11 @@ public class ZiXunActivity extends BasicActivity {
                 String string = response.body().string();
                 Type jsonType = new TypeToken<YouXiData>() {
                 }.getType();
-                YouXiData data = new Gson().fromJson(string, jsonType);
-                if (data == null || data.getNewslist() == null) {
+                YouXiData newsData = new Gson().fromJson(string, jsonType);
+                if (newsData == null || newsData.getNewslist() == null) {
                     return;
                 }
-                setDatas(data.getNewslist());
+                setDatas(newsData.getNewslist());
             }
         });
     }
@@ -106,7 +106,7 @@ public class ZiXunActivity extends BasicActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Each fetch asks for the whole list (num=index), so its results replace the old
+                // Each fetch asks for the first num items, so its results replace the old
                 // ones, and the adapter receives that list.
                 data.clear();
                 data.addAll(newslist);
@@ -137,8 +137,8 @@ public class ZiXunActivity extends BasicActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The requested count doubles rather than growing by a page: 10, then 20, then 40.
-                index = index + index;
-                getNewInfo(url);
+                num = num + num;
+                getNewInfo(word);
                 // The footer closes after 1000 ms whether or not the request has finished.
                 refreshLayout.finishLoadMore(1000);
             }
@@ -148,8 +148,7 @@ public class ZiXunActivity extends BasicActivity {
         adapter = new ZiXunAdapter(this, new ZiXunAdapter.OnItemClickListener() {
             @Override
             public void onClick(int index, View view) {
-                // Here index is the tapped row, not the field. It indexes the same list that was
-                // handed to the adapter.
+                // index is the tapped row of the same list that was handed to the adapter.
                 startActivity(new Intent(ZiXunActivity.this, DetailsActivity.class)
                         .putExtra("url", data.get(index).getUrl())
                         .putExtra("title", data.get(index).getTitle()));
