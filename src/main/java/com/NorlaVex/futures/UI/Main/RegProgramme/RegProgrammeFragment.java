@@ -35,10 +35,10 @@ public class RegProgrammeFragment extends BasicFragment {
 
     private ImageView iv_direction;
     private ArrayList<String> typeData = new ArrayList<>();
-    private String classId = "";
+    private String stateId = "";
     private RecyclerView rv_list, rv_type;
-    private SelectBottomDialog addrChooseDialog;
-    private LinearSnapHelper linearSnapHelper2;
+    private SelectBottomDialog stateChooseDialog;
+    private LinearSnapHelper confirmSnapHelper;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class RegProgrammeFragment extends BasicFragment {
         iv_direction = view.findViewById(R.id.iv_direction);
         cl_screening = view.findViewById(R.id.cl_screening);
         srf_content = view.findViewById(R.id.srf_content);
-        linearSnapHelper2 = new LinearSnapHelper();
+        confirmSnapHelper = new LinearSnapHelper();
 
         typeData.add("0");
         typeData.add("1");
@@ -77,7 +77,7 @@ public class RegProgrammeFragment extends BasicFragment {
     }
 
     private void initScreeningView() {
-        classId = "";
+        stateId = "";
         tv_stat_date.setText(getActivity().getResources().getString(R.string.select_time));
         tv_end_date.setText(getActivity().getResources().getString(R.string.select_time));
         tv_state.setText(getActivity().getResources().getString(R.string.select_state));
@@ -87,26 +87,26 @@ public class RegProgrammeFragment extends BasicFragment {
      * picker选择器
      */
     public void initScroll() {
-        View addrView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_addr, null);
-        rv_type = addrView.findViewById(R.id.rv_state);
-        addrView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        View stateView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_addr, null);
+        rv_type = stateView.findViewById(R.id.rv_state);
+        stateView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAddressId();
+                confirmState();
             }
         });
-        addrView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        stateView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addrChooseDialog.dismiss();
+                stateChooseDialog.dismiss();
             }
         });
-        addrChooseDialog = new SelectBottomDialog(getActivity(), addrView);
-        LinearSnapHelper linearSnapHelper1 = new LinearSnapHelper();
+        stateChooseDialog = new SelectBottomDialog(getActivity(), stateView);
+        LinearSnapHelper scrollSnapHelper = new LinearSnapHelper();
 
 
         rv_type.setOnFlingListener(null);
-        linearSnapHelper1.attachToRecyclerView(rv_type);
+        scrollSnapHelper.attachToRecyclerView(rv_type);
         final CenterLayoutManager manager = new CenterLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_type.setLayoutManager(manager);
@@ -124,7 +124,7 @@ public class RegProgrammeFragment extends BasicFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
                     mScrolled = false;
-                    View centerView = linearSnapHelper1.findSnapView(rv_type.getLayoutManager());
+                    View centerView = scrollSnapHelper.findSnapView(rv_type.getLayoutManager());
                     if (centerView == null) {
                         return;
                     }
@@ -136,7 +136,7 @@ public class RegProgrammeFragment extends BasicFragment {
                         for (int i = firstItemPosition; i <= lastItemPosition; i++) {
                             View child = linearLayoutManager.findViewByPosition(i);
                             if (centerView.equals(child)) {
-                                classId = typeData.get(i - 1).equals("") ? "0" : typeData.get(i - 1);
+                                stateId = typeData.get(i - 1).equals("") ? "0" : typeData.get(i - 1);
                                 break;
                             }
                         }
@@ -153,12 +153,12 @@ public class RegProgrammeFragment extends BasicFragment {
             }
 
         });
-        addrChooseDialog.show();
+        stateChooseDialog.show();
 
     }
 
-    public void getAddressId() {
-        View centerView = linearSnapHelper2.findSnapView(rv_type.getLayoutManager());
+    public void confirmState() {
+        View centerView = confirmSnapHelper.findSnapView(rv_type.getLayoutManager());
         if (centerView == null) {
             return;
         }
@@ -171,7 +171,7 @@ public class RegProgrammeFragment extends BasicFragment {
                 View child = linearLayoutManager.findViewByPosition(i);
                 if (centerView.equals(child)) {
                     tv_state.setText(getTypeName(typeData.get(i - 1)));
-                    addrChooseDialog.dismiss();
+                    stateChooseDialog.dismiss();
                     break;
                 }
             }
@@ -193,7 +193,7 @@ public class RegProgrammeFragment extends BasicFragment {
         return format.format(date);
     }
 
-    private void showDate(final TextView tstvlx_date_text) {
+    private void showDate(final TextView tv_date) {
         Calendar starDate = Calendar.getInstance();
         //设置时间开始日期
         try {
@@ -209,7 +209,7 @@ public class RegProgrammeFragment extends BasicFragment {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                tstvlx_date_text.setText(getTime(date));
+                tv_date.setText(getTime(date));
 
             }
         })
