@@ -152,7 +152,7 @@ public class MainTabsTest {
 
     @Test
     public void pickerTakesTheCentredRow() {
-        start(MainActivity.QR_CODE_FRAGMENT);
+        start(MainActivity.REG_PROGRAMME_FRAGMENT);
         assertEquals("已通过", pick(1));
         assertEquals("未通过", pick(5));
         click(R.id.ll_state);

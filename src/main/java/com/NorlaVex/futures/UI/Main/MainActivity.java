@@ -29,7 +29,7 @@ public class MainActivity extends BasicActivity {
     private BasicFragment currentFragment = null;
     public static final int HOME_FRAGMENT = 0;
     public static final int PUBLICATION_FRAGMENT = 1;
-    public static final int QR_CODE_FRAGMENT = 2;
+    public static final int REG_PROGRAMME_FRAGMENT = 2;
     public static final int SHOPPING_FRAGMENT = 3;
     public static final int MEMBER_FRAGMENT = 4;
     public static final String FRAGMENT_TYPE = "fragment";
@@ -143,7 +143,7 @@ public class MainActivity extends BasicActivity {
                 setSystemBarHeight();
                 setSystemBarColor(getResources().getColor(R.color.color_pub));
                 break;
-            case QR_CODE_FRAGMENT:
+            case REG_PROGRAMME_FRAGMENT:
                 tv_reg_programme.setTextColor(getResources().getColor(R.color.black));
                 tv_reg_programme.setTextSize(11);
                 if (targetFragment == null) {
@@ -215,7 +215,7 @@ public class MainActivity extends BasicActivity {
                 switchFragment(PUBLICATION_FRAGMENT);
                 break;
             case R.id.cl_qrcode:
-                switchFragment(QR_CODE_FRAGMENT);
+                switchFragment(REG_PROGRAMME_FRAGMENT);
                 break;
             case R.id.cl_shopping:
                 switchFragment(SHOPPING_FRAGMENT);
