@@ -27,7 +27,7 @@ public class LoginActivity extends BasicActivity {
     private CheckBox cb_box;
 
     TextView account_err, pwd_err;
-    TextView tv_add_number;
+    TextView tv_register;
 
 
     @Override
@@ -54,10 +54,10 @@ public class LoginActivity extends BasicActivity {
         account_err.setVisibility(View.GONE);
         pwd_err = findViewById(R.id.tv_show_pwd);
         pwd_err.setVisibility(View.GONE);
-        tv_add_number=findViewById(R.id.tv_register);
-        tv_add_number.setOnClickListener(this);
-        tv_add_number.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_add_number.setOnClickListener(this);
+        tv_register=findViewById(R.id.tv_register);
+        tv_register.setOnClickListener(this);
+        tv_register.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_register.setOnClickListener(this);
 
 
     }
