@@ -90,19 +90,18 @@ public class ForgetActivity extends BasicActivity {
 
 
             case R.id.tv_send_code:
-                String email_ = email;
-                if (TextUtils.isEmpty(email_)) {
+                if (TextUtils.isEmpty(email)) {
                     showToast("请填写邮箱");
                     return;
                 }
                 cdt = new CountDownTimer(60000, 1000) {
                     @Override
-                    public void onTick(long initialDelay) {
+                    public void onTick(long millisUntilFinished) {
                         tv_send_code.setText(getResourcesString(R.string.again_send));
                         ll_email.setVisibility(View.VISIBLE);
                         tv_send_code.setEnabled(false);
                         iv_error.setVisibility(View.GONE);
-                        tv_show_hint.setText("需等待" + initialDelay / 1000 + "秒后可再次发送");
+                        tv_show_hint.setText("需等待" + millisUntilFinished / 1000 + "秒后可再次发送");
                     }
 
                     @Override
