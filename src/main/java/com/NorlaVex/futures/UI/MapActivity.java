@@ -23,16 +23,16 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        MapView mMap = findViewById(R.id.map);
+        MapView mapView = findViewById(R.id.map);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mMap.onCreate(savedInstanceState);
+                    mapView.onCreate(savedInstanceState);
                 } catch (Exception e) {
                     // 创建失败时忽略，继续初始化
                 } finally {
-                    mMap.onResume();
+                    mapView.onResume();
                     try {
                         MapsInitializer.initialize(MapActivity.this);
                     } catch (Exception e) {
@@ -41,13 +41,13 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 }
 
                 //检查Google Play services是否可用。
-                int isAPKOK = GooglePlayServicesUtil.isGooglePlayServicesAvailable(MapActivity.this);
-                if (isAPKOK != ConnectionResult.SUCCESS) {
-                    Dialog dialog = GooglePlayServicesUtil.getErrorDialog(isAPKOK, MapActivity.this, 0);
+                int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(MapActivity.this);
+                if (resultCode != ConnectionResult.SUCCESS) {
+                    Dialog dialog = GooglePlayServicesUtil.getErrorDialog(resultCode, MapActivity.this, 0);
                     dialog.show();
                 } else {
                     //成功后将触发onMapReady(GoogleMap map)监听器
-                    mMap.getMapAsync(MapActivity.this);
+                    mapView.getMapAsync(MapActivity.this);
                 }
             }
         });
