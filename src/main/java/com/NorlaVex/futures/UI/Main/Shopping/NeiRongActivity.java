@@ -40,8 +40,8 @@ public class NeiRongActivity extends BasicActivity {
         } else {
             cl_1.setVisibility(View.VISIBLE);
             iv_img.setVisibility(View.GONE);
-            tv_text.setText(context[index]);
-            tv_biaoqian.setText("#" + name[index]);
+            tv_text.setText(texts[index]);
+            tv_biaoqian.setText("#" + tags[index]);
         }
         srf_content.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         srf_content.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -63,9 +63,9 @@ public class NeiRongActivity extends BasicActivity {
     }
 
 
-    private String[] name = new String[]{
+    private String[] tags = new String[]{
             "黄金", "铂金", "白银", "足球", "网球"
     };
-    private String[] context = new String[]{
+    private String[] texts = new String[]{
             "测试 黄金", "啦啦啦啦，这是条新的消息", "测试 铂金", "工作人员审核才能发表", "测试 网球"};
 }
