@@ -72,11 +72,11 @@ public class HuangJinActivity extends BasicActivity {
                 String string = response.body().string();
                 Type type = new TypeToken<ShangHaiHjData>() {
                 }.getType();
-                ShangHaiHjData homeData = new Gson().fromJson(string, type);
-                if (homeData == null || homeData.getResult() == null) {
+                ShangHaiHjData goldData = new Gson().fromJson(string, type);
+                if (goldData == null || goldData.getResult() == null) {
                     return;
                 }
-                setDatas(homeData.getResult());
+                setDatas(goldData.getResult());
             }
         });
     }

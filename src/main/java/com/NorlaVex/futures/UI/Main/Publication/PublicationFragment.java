@@ -66,14 +66,14 @@ public class PublicationFragment extends BasicFragment {
                 String json = response.body().string();
                 Type jsonType = new TypeToken<ShangHaiHjData>() {
                 }.getType();
-                ShangHaiHjData data = new Gson().fromJson(json, jsonType);
-                if (data == null || data.getResult() == null || getActivity() == null) {
+                ShangHaiHjData goldData = new Gson().fromJson(json, jsonType);
+                if (goldData == null || goldData.getResult() == null || getActivity() == null) {
                     return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        PublicationFragment.this.data.addAll(data.getResult());
+                        data.addAll(goldData.getResult());
                         adapter.notifyDataSetChanged();
                     }
                 });
