@@ -37,7 +37,7 @@ public class LoginTest {
         a = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    // J2: each screen below is opened through its link on LoginActivity
+    // Each screen below is opened through its link on LoginActivity
     void open(int id, Class<? extends Activity> c) {
         login();
         click(id);
@@ -78,7 +78,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j1LoginDialogToastMain() {
+    public void loginDialogToastMain() {
         login();
         click(R.id.tv_login);
         dialog(R.string.account_pwd_error);
@@ -99,7 +99,7 @@ public class LoginTest {
     int[] reg = {R.id.et_name, R.id.et_phone, R.id.et_email, R.id.et_account, R.id.et_pwd, R.id.et_two_pwd};
 
     @Test
-    public void j3RegisterThanksCloses() {
+    public void registerThanksCloses() {
         open(R.id.tv_register, RegisterActivity.class);
         for (int id : reg) type(id, "abc123");
         click(R.id.tv_reg);
@@ -108,7 +108,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j4ForgetPassword() {
+    public void forgetPassword() {
         open(R.id.tv_forget_pwd, ForgetActivity.class);
         is(R.string.forget_password, R.id.tv_name);
         View box = a.findViewById(R.id.ll_email);
@@ -131,7 +131,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j19AgreementAndPrivacy() {
+    public void agreementAndPrivacy() {
         shows(R.id.tv_user_agreement, UserAgreementActivity.class, R.string.user_agreement, R.string.user_agreement_text);
         shows(R.id.tv_privacy, PrivacyActivity.class, R.string.privacy_policy, R.string.privacy_policy_text);
     }

@@ -75,7 +75,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void j9PickRoleThenSubmit() {
+    public void pickRoleThenSubmit() {
         ShenFenActivity a = go(ShenFenActivity.class, null);
         click(a, R.id.ll_name);
         Dialog d = dialog();
@@ -97,7 +97,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void j12CourseOpensBooking() {
+    public void courseOpensBooking() {
         InfoActivity a = go(InfoActivity.class, new Intent().putExtra("banji", "b").putExtra("qiulei", "q")
                 .putExtra("name", "n").putExtra("jianjie", "j").putExtra("changdi", "c").putExtra("date", "d"));
         shows(a, R.id.tv_banji, "b", R.id.tv_qiulei, "q", R.id.tv_name, "n",
@@ -110,7 +110,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void j13BookingSwapsChoiceAndConfirms() {
+    public void bookingSwapsChoiceAndConfirms() {
         YuYueActivity a = go(YuYueActivity.class, null);
         int on = R.drawable.green_bg_1dp_r_8dp, off = R.drawable.white_8dp;
         click(a, R.id.ll_2);
@@ -124,7 +124,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void j16PostMarksOneTopicAndSubmits() {
+    public void postMarksOneTopicAndSubmits() {
         FaTieActivity a = go(FaTieActivity.class, null);
         int[] ll = {R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5};
         click(a, R.id.ll_3);
@@ -141,7 +141,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void j17PostDetailShowsTopicAndRefreshes() {
+    public void postDetailShowsTopicAndRefreshes() {
         NeiRongActivity a = go(NeiRongActivity.class, new Intent().putExtra("index", 2));
         shows(a, R.id.tv_text, "测试 铂金", R.id.tv_biaoqian, "#白银");
         assertEquals(View.GONE, a.findViewById(R.id.iv_img).getVisibility());
@@ -152,7 +152,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void j20MapShowsPlayServicesDialog() {
+    public void mapShowsPlayServicesDialog() {
         go(MapActivity.class, null);
         assertTrue(dialog() instanceof AlertDialog);
         assertTrue(dialog().isShowing());
