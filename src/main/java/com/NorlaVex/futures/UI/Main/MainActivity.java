@@ -95,17 +95,17 @@ public class MainActivity extends BasicActivity {
         MemberFragment memberFragment = new MemberFragment();
         fragmentBeanList.add(memberFragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(0));
-        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(1));
-        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(2));
-        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(3));
-        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(4));
-        fragmentTransaction.hide(fragmentBeanList.get(1));
-        fragmentTransaction.hide(fragmentBeanList.get(2));
-        fragmentTransaction.hide(fragmentBeanList.get(3));
-        fragmentTransaction.hide(fragmentBeanList.get(4));
+        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(HOME_FRAGMENT));
+        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(PUBLICATION_FRAGMENT));
+        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(REG_PROGRAMME_FRAGMENT));
+        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(SHOPPING_FRAGMENT));
+        fragmentTransaction.add(R.id.fl_frame, fragmentBeanList.get(MEMBER_FRAGMENT));
+        fragmentTransaction.hide(fragmentBeanList.get(PUBLICATION_FRAGMENT));
+        fragmentTransaction.hide(fragmentBeanList.get(REG_PROGRAMME_FRAGMENT));
+        fragmentTransaction.hide(fragmentBeanList.get(SHOPPING_FRAGMENT));
+        fragmentTransaction.hide(fragmentBeanList.get(MEMBER_FRAGMENT));
         fragmentTransaction.commit();
-        currentFragment = fragmentBeanList.get(0);
+        currentFragment = fragmentBeanList.get(HOME_FRAGMENT);
         switchFragment(getIntent().getIntExtra(FRAGMENT_TYPE, HOME_FRAGMENT));
     }
 
